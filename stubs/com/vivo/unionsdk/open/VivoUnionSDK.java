@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import java.util.UUID;
+
 public class VivoUnionSDK {
     private static VivoAccountCallback accountCallback;
 
@@ -25,9 +27,9 @@ public class VivoUnionSDK {
 
     public static void login(Activity activity) {
         SharedPreferences prefs = prefs(activity);
-        String openId = prefs.getString("openId", java.util.UUID.randomUUID().toString());
+        String openId = prefs.getString("openId", UUID.randomUUID().toString());
         prefs.edit().putString("openId", openId).apply();
-        ask(activity, "登录vivo账号", () -> accountCallback.onVivoAccountLogin("vivo", openId, java.util.UUID.randomUUID().toString()),
+        ask(activity, "登录vivo账号", () -> accountCallback.onVivoAccountLogin("vivo", openId, UUID.randomUUID().toString()),
                 () -> accountCallback.onVivoAccountLoginCancel());
     }
 
