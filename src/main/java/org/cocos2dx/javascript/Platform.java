@@ -26,10 +26,9 @@ public class Platform {
 
     public static void init_game_core() {
         //标记用户已同意隐私协议后初始化联运SDK
-        Boolean passPrivacy=true;
         VivoConfigInfo vivoConfigInfo = new VivoConfigInfo();
         // Passing true marks the privacy agreement as already accepted when the union SDK starts.
-        vivoConfigInfo.setPassPrivacy(passPrivacy);
+        vivoConfigInfo.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false,vivoConfigInfo);
     }
 
