@@ -39,8 +39,8 @@ public class Platform {
                 VOpenLog.d("SDKInit", "suceess");
             }
 
-            public void failed(@NonNull VivoAdError VivoAdError) {
-                VOpenLog.e("SDKInit", "failed: " + VivoAdError.toString());
+            public void failed(@NonNull VivoAdError vivoAdError) {
+                VOpenLog.e("SDKInit", "failed: " + vivoAdError.toString());
                 // Each failure calls init_game_ad again, which registers a new callback, so
                 // retries repeat with no count or delay until an init succeeds.
                 init_game_ad();
