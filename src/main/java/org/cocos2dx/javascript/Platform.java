@@ -65,7 +65,7 @@ public class Platform {
     public static void onInit(Activity activity) {
         // Starts the union SDK, then registers the account callback and opens vivo login.
         Platform.getInstance().init_vivo(activity);
-        Platform.getInstance().setLoginListion(activity);
+        Platform.getInstance().setLoginListener(activity);
     }
 
     public static void onExit(Activity activity) {
@@ -92,7 +92,7 @@ public class Platform {
     }
 
     //注册账号回调并发起登录
-    private void setLoginListion(final Activity mainActivity) {
+    private void setLoginListener(final Activity mainActivity) {
         // The callback is registered before login is started below, so the login result reaches
         // these handlers.
         VivoUnionSDK.registerAccountCallback(mainActivity, new VivoAccountCallback() {
