@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Log;
 
 import java.util.UUID;
 
@@ -14,11 +13,9 @@ public class VivoUnionSDK {
     private static VivoAccountCallback accountCallback;
 
     public static void initSdk(Context context, String appId, boolean isDebug) {
-        initSdk(context, appId, isDebug, null);
     }
 
     public static void initSdk(Context context, String appId, boolean isDebug, VivoConfigInfo configInfo) {
-        Log.d("VivoUnionSDK", "initSdk: " + appId + " passPrivacy=" + (configInfo != null && configInfo.passPrivacy));
     }
 
     public static void registerAccountCallback(Activity activity, VivoAccountCallback callback) {
@@ -26,15 +23,12 @@ public class VivoUnionSDK {
     }
 
     public static void login(Activity activity) {
-        SharedPreferences prefs = prefs(activity);
-        String openId = prefs.getString("openId", UUID.randomUUID().toString());
-        prefs.edit().putString("openId", openId).apply();
-        ask(activity, "登录vivo账号", () -> accountCallback.onVivoAccountLogin("vivo", openId, UUID.randomUUID().toString()),
+        ask(activity, "登录vivo账号", () -> accountCallback.onVivoAccountLogin("vivo", UUID.randomUUID().toString(), UUID.randomUUID().toString()),
                 () -> accountCallback.onVivoAccountLoginCancel());
     }
 
     public static void fillRealNameInfo(Activity activity, FillRealNameCallback callback) {
-        SharedPreferences prefs = prefs(activity);
+        SharedPreferences prefs = activity.getSharedPreferences("vivo_union", Context.MODE_PRIVATE);
         if (prefs.getBoolean("realName", false)) {
             callback.onRealNameStatus(0);
             return;
@@ -47,10 +41,6 @@ public class VivoUnionSDK {
 
     public static void exit(Activity activity, VivoExitCallback callback) {
         ask(activity, "确定退出游戏？", callback::onExitConfirm, callback::onExitCancel);
-    }
-
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("vivo_union", Context.MODE_PRIVATE);
     }
 
     private static void ask(Activity activity, String message, Runnable confirm, Runnable cancel) {
